@@ -1,0 +1,6 @@
+package com.welrario.mp.dr.data
+
+class MessageLogin(
+    var userName: String,
+    var userId: String
+)

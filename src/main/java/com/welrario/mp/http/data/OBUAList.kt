@@ -1,0 +1,5 @@
+package com.welrario.mp.http.data
+
+class OBUAList(
+    var version:Int,
+)

@@ -1,0 +1,4 @@
+package com.welrario.ob.conf
+
+class AppStateInfo {
+}
