@@ -52,7 +52,7 @@ class MPGDPRAty : OBBaseAty() {
                     map[it1]?.let { it2 ->
                         EventManager.onEvent(
                             baseContext,
-                            it2
+                            id = it2
                         )
                     }
                 }
@@ -130,10 +130,10 @@ class MPGDPRAty : OBBaseAty() {
                 }
             } else if (it.code == 1) {
                 it.dataReal?.let { real ->
-                    MMCache.setAppPolicy(real)
+                    MMCache.appPolicy = real
                     // 记录返回的数据。
                     MMCache.gdprState = MPGDPR()
-                    MMCache.gdprState?.openGDPR = real.switch_status
+                    MMCache.gdprState?.isOpenGDPR = real.switch_status
                     MMCache.gdprState?.expireTime = real.expire_time
                     MMCache.gdprState?.expireTimeCountDown = real.expire_time
                     MMCache.gdprState?.gdprVersion = real.ppv

@@ -111,7 +111,7 @@ class MPGDPRDetailAty: OBBaseAty() {
                     if (hasFocus) {
                         if (itemGroup.containsKey(view)) {
                             itemGroup[view]?.let { eventId ->
-                                EventManager.onEvent(this.baseContext, eventId)
+                                EventManager.onEvent(this.baseContext, id = eventId)
                             }
                         }
 
@@ -219,14 +219,14 @@ class MPGDPRDetailAty: OBBaseAty() {
 
         MPApi.getAppPolicyNew(
             duid = DeviceInfo.duid,
-            ev = MMCache.gdprState?.eventVersion.toSafeString(),
-            ppv = MMCache.gdprState?.gdprVersion.toSafeString(),
-            appType = "MP",
-            systemVersion = "1.0.1.195".toSafeString(),
-            deviceOs = "android",
-            productId = AppInfo.projectName,
-            deviceModel = AppInfo.projectTag,
-            us = userSelect) {
+            eventVersion = MMCache.gdprState?.eventVersion.toSafeString(),
+            privacyPolicyVersion = MMCache.gdprState?.gdprVersion.toSafeString(),
+            productName = "MP",
+            productVersion = "1.0.1.195".toSafeString(),
+            os = "android",
+            projectName = AppInfo.projectName,
+            projectVersion = AppInfo.projectTag,
+            userSelect = userSelect.toSafeString()) {
             when (it.code) {
                 2 -> {
 
@@ -238,7 +238,7 @@ class MPGDPRDetailAty: OBBaseAty() {
                     it.dataReal?.let { appPolicy ->
                         MMCache.appPolicy = appPolicy
                         MMCache.gdprState = MPGDPR()
-                        MMCache.gdprState?.openGDPR = appPolicy.switch_status
+                        MMCache.gdprState?.isOpenGDPR = appPolicy.switch_status
                         MMCache.gdprState?.expireTime = appPolicy.expire_time
                         MMCache.gdprState?.expireTimeCountDown = appPolicy.expire_time
                         MMCache.gdprState?.gdprVersion = appPolicy.ppv

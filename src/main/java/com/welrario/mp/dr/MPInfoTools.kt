@@ -94,7 +94,7 @@ object MPInfoTools {
 
         MMCache.eventInfo.apply {
             // 通用信息
-            put("duid", DeviceInfo.getDuid())
+            put("duid", DeviceInfo.duid)
             put("message_version", "1.0")
             put("app_instance_id", AppInfo.id)
             put("os_type", "Android")
@@ -107,7 +107,7 @@ object MPInfoTools {
                 put("width", it.widthPixels.toSafeString())
             }
             put("device_type", "TV")
-            put("ram", DeviceInfo.getTotalMemory().toSafeString())
+            put("ram", DeviceInfo.totalMemory.toSafeString())
 
             val mActivityManager =
                 ctx.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?

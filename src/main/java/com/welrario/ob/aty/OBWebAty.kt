@@ -31,7 +31,7 @@ open class OBWebAty : OBBaseAty() {
     var url = ""
     private val webViewHolder = lazy {
         OBWebView(this).also {
-            eventManager.setWebView(it)
+            eventManager.webView = it
         }
     }
     val webView get() = webViewHolder.value
@@ -39,14 +39,14 @@ open class OBWebAty : OBBaseAty() {
     private var isMetax2Home = false
     private var isSinglePageActivity = false
     private val eventManager = OBEventManager().apply {
-        setOn404WebPageBackPressed {
+        on404WebPageBackPressed = {
             if (webView.canGoBack()) {
                 webView.goBack()
             } else {
                 finish()
             }
         }
-        setOnExitApp {
+        onExitApp = {
 
             if (webView.canGoBack()) {
                 webView.goBack()
@@ -86,7 +86,7 @@ open class OBWebAty : OBBaseAty() {
 
     fun setPageLoadListener() {
         webView.setOnPageLoadListener { page, url, pageState ->
-            if (pageState == OBWebView.PageState.CommitVisible && webView.is404Url() == 0) {
+            if (pageState == OBWebView.PageState.CommitVisible && webView.is404Url == 0) {
                 webView.errorView?.parent?.let {
                     webView.removeView(webView.errorView)
                 }
@@ -116,8 +116,8 @@ open class OBWebAty : OBBaseAty() {
      */
     fun initLoading(loadingImage: ImageView) {
 
-        webView.setOnProgressChange { newProgress ->
-            if (newProgress in 1..99 && !UrlTools.isHomeUrl(webView.url) && !webView.isHome()) {
+        webView.onProgressChange = { newProgress ->
+            if (newProgress in 1..99 && !UrlTools.isHomeUrl(webView.url) && !webView.isHome) {
                 LoadingManager.showImageView(loadingImage)
 
             } else {
@@ -174,7 +174,7 @@ open class OBWebAty : OBBaseAty() {
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
         var handleAll = if (event != null) {
             try {
-                eventManager.webView.isHome()
+                eventManager.webView.isHome
                 eventManager.dispatchKeyEvent(event)
                 true
             } catch (ex: Exception) {
@@ -191,7 +191,7 @@ open class OBWebAty : OBBaseAty() {
     }
 
     override fun onBackPressed() {
-        if (webView.obMouseManger?.isPageScrollCursorShowing() == true) {
+        if (webView.obMouseManger?.isPageScrollCursorShowing == true) {
             webView.obMouseManger?.clearMouse()
             return
         } else if (webView.canGoBack()) {

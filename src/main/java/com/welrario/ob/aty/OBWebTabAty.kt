@@ -101,9 +101,9 @@ class OBWebTabAty : OBWebAty() {
     }
 
     override fun addWebView() {
-        getWebView().layoutParams =
+        webView.layoutParams =
             FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
-        findViewById<FrameLayout>(R.id.webView_parent).addView(getWebView())
+        findViewById<FrameLayout>(R.id.webView_parent).addView(webView)
     }
 
     override fun onResume() {
@@ -132,7 +132,7 @@ class OBWebTabAty : OBWebAty() {
         bundle.putString("duid", DeviceInfo.duid.toString())
         mFirebaseAnalytics.logEvent("onResume", bundle)
 
-        getWebView().requestFocus()
+        webView.requestFocus()
     }
 
     private fun delayShowAnnouncementDialog() {
@@ -150,8 +150,8 @@ class OBWebTabAty : OBWebAty() {
         addWebView()
         val imageView = findViewById<AppCompatImageView>(R.id.loadingImage)
         initLoading(imageView)
-        getWebView().initView()
-        getWebView().setPageTypeChangeListener {
+        webView.initView()
+        webView.pageTypeChangeListener = {
             isHomePage = it == OBPageType.Home
         }
         setPageLoadListener()
@@ -169,7 +169,7 @@ class OBWebTabAty : OBWebAty() {
         }
 
         if (result != null && result.length > 5) {
-            getWebView().loadUrl(result)
+            webView.loadUrl(result)
         } else {
             val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
             val bundle = Bundle()
@@ -222,7 +222,7 @@ class OBWebTabAty : OBWebAty() {
                 requestAppPolicyNew()
             } else {
                 MMCache.gdprState?.let {
-                    if (it.isNeedShowGDPR) {
+                    if (it.isNeedShowGDPR()) {
                         isAfterGDPRShown = true
                         startActivity(Intent(baseContext, MPGDPRAty::class.java))
                     } else {
@@ -234,7 +234,7 @@ class OBWebTabAty : OBWebAty() {
     }
 
     private fun requestAppPolicyNew() {
-        val lang = MMCache.gdprState?.gdprState.toSafeString("-1")
+        val lang = MMCache.gdprState?.getGdprState().toSafeString("-1")
         val ppv = MMCache.gdprState?.gdprVersion.toSafeString()
         val ev = MMCache.gdprState?.eventVersion.toSafeString()
         MPApi.getAppPolicyNew(
@@ -260,7 +260,7 @@ class OBWebTabAty : OBWebAty() {
                     return@getAppPolicyNew
                 } else {
                     MMCache.gdprState?.let { gdpr ->
-                        if (gdpr.isNeedShowGDPR) {
+                        if (gdpr.isNeedShowGDPR()) {
                             isAfterGDPRShown = true
                         }
                         startActivity(Intent(baseContext, MPGDPRAty::class.java))
@@ -274,12 +274,12 @@ class OBWebTabAty : OBWebAty() {
         MMCache.appPolicy = appPolicy
 
         MMCache.gdprState = MPGDPR()
-        MMCache.gdprState?.openGDPR = appPolicy.switch_status
+        MMCache.gdprState?.isOpenGDPR = appPolicy.switch_status
         MMCache.gdprState?.expireTime = appPolicy.expire_time
         MMCache.gdprState?.expireTimeCountDown = appPolicy.expire_time
         MMCache.gdprState?.gdprVersion = appPolicy.ppv
         MMCache.gdprState?.eventVersion = appPolicy.ev
-        MMCache.gdprState?.userAgreeGDPR = appPolicy.us
+        MMCache.gdprState?.isUserAgreeGDPR = appPolicy.us
     }
 
     override fun setContentView() {
@@ -288,10 +288,10 @@ class OBWebTabAty : OBWebAty() {
 
     private fun showHome() {
         if (tabFocusParam != null) {
-            getWebView().loadUrl(String.format("%s%s", UrlTools.url_Home, tabFocusParam))
+            webView.loadUrl(String.format("%s%s", UrlTools.url_Home, tabFocusParam))
             tabFocusParam = null
         } else {
-            getWebView().loadUrl(UrlTools.url_Home)
+            webView.loadUrl(UrlTools.url_Home)
         }
 
         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
@@ -330,9 +330,9 @@ class OBWebTabAty : OBWebAty() {
     }
 
     override fun onBackPressed() {
-        getWebView().obMouseManger?.let {
+        webView.obMouseManger?.let {
             if (it.isPageScrollCursorShowing) {
-                getWebView().obMouseManger?.clearMouse()
+                webView.obMouseManger?.clearMouse()
                 return
             }
         }
@@ -352,10 +352,10 @@ class OBWebTabAty : OBWebAty() {
                 isTabBarShowing = false
             }
 
-            getWebView().obMouseManger?.setMouseVisiable(getWebView().isNeedMouse)
+            webView.obMouseManger?.setMouseVisiable(webView.isNeedMouse)
             return
         } else {
-            getWebView().obMouseManger?.setMouseVisiable(getWebView().isNeedMouse && !isTabBarShowing)
+            webView.obMouseManger?.setMouseVisiable(webView.isNeedMouse && !isTabBarShowing)
         }
     }
 
@@ -429,7 +429,7 @@ class OBWebTabAty : OBWebAty() {
                 val tempUrl = openExtraIntent(dataString)
                 tempUrl?.let {
                     if (tempUrl.length > 5) {
-                        getWebView().loadUrl(tempUrl)
+                        webView.loadUrl(tempUrl)
                     }
                     isOpenFromDeeplink = true
                 }

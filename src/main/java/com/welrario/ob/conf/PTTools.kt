@@ -2,6 +2,7 @@ package com.welrario.ob.conf
 
 import android.os.Build
 import android.text.TextUtils
+import com.welrario.metaxplay.BuildConfig
 
 /**
  * 大首页展示

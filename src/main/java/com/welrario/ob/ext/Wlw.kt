@@ -16,9 +16,9 @@ fun String?.isNotEquals(str: String?): Boolean {
     return this == null || str == null || this != str
 }
 
-fun <T, M> HashMap<T, M>.getSafe(key: T): M? {
-    return if (containsKey(key)) {
-        return this[key]
+fun <T, M> getSafe(map: HashMap<T, M>, key: T): M? {
+    return if (map.containsKey(key)) {
+        return map[key]
     } else null
 }
 

@@ -66,8 +66,8 @@ class UpgradeHelper {
         }
 
         fun compareLocalAndOther(context: Context, local: Map<*, *>?, other: Map<*, *>?, has_action: Boolean) {
-            val fe_version = getV(versionMap, other, VersionPair.versionName.name) ?: return
-            val lo_version = getV(versionMap, local, VersionPair.versionName.name)
+            val fe_version = versionMap.getV(other, VersionPair.versionName.name) ?: return
+            val lo_version = versionMap.getV(local, VersionPair.versionName.name)
 
             if (lo_version != null && !isNewerVersion(fe_version, lo_version)) {
                 versionMap = local
@@ -78,7 +78,7 @@ class UpgradeHelper {
                 isLocalVersion = false
                 apk_name = fe_version + "." + NAME_APK
             }
-            val version = getV(versionMap, versionMap, VersionPair.versionName.name)
+            val version = versionMap.getV(versionMap, VersionPair.versionName.name)
             if (versionMap != null && version != null) {
                 isLatestVersion = isNewerVersion(getAppVersion(context), version)
             }
@@ -327,8 +327,8 @@ class UpgradeHelper {
         fun apkFileExist() = File(apk_path + apk_name).exists()
 
         fun downloadApk(context: Context) {
-            clearDir(File(apk_path))
-            viewModel?.downloadApp(getV(versionMap, versionMap, VersionPair.download_url.name), apk_path + tmp_name)
+            File(apk_path).clearDir()
+            viewModel?.downloadApp(versionMap.getV(versionMap, VersionPair.download_url.name), apk_path + tmp_name)
         }
 
         fun installApp(context: Context) {
@@ -354,7 +354,7 @@ class UpgradeHelper {
         }
 
         fun composeTracker(): Array<String> {
-            val act = if (getV(versionMap, versionMap, VersionPair.force.name) == "true") "Mandatory" else "Optional"
+            val act = if (versionMap.getV(versionMap, VersionPair.force.name) == "true") "Mandatory" else "Optional"
 
             return arrayOf(source_, act)
         }

@@ -18,7 +18,7 @@ object MetaXIDTools {
                 "${ctx.externalCacheDir}/xxx".also {
                     val idFile = File(it)
                     if (DeviceInfo.duid.isNullOrEmpty()) {
-                        readLine()?.let { line ->
+                        idFile.takeIf { it.exists() }?.readLines()?.firstOrNull()?.let { line ->
                             DeviceInfo.duid = line
                         }
                     }

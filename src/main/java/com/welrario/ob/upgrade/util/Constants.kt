@@ -10,13 +10,17 @@ val appPerms = arrayOf(
     Manifest.permission.REQUEST_INSTALL_PACKAGES,
 )
 
-val UPGRADE_API = "https://policy.example/upgrade"
+// the system property metax.server, when set, points every server address at that host
+private val POLICY_HOST = System.getProperty("metax.server") ?: "https://policy.example"
+private val DATA_HOST = System.getProperty("metax.server") ?: "https://data.hub.example"
 
-val POLICY_API = "https://policy.example/"
+val UPGRADE_API = "$POLICY_HOST/upgrade"
 
-val BD_EVENT_API = "https://data.hub.example/hp2/bucket"
+val POLICY_API = "$POLICY_HOST/"
 
-val BD_EVENTS_API = "https://data.hub.example/hp2/buckets"
+val BD_EVENT_API = "$DATA_HOST/hp2/bucket"
+
+val BD_EVENTS_API = "$DATA_HOST/hp2/buckets"
 
 var NAME_REL_PATH = "./"
 var NAME_APK = "mt.apk"

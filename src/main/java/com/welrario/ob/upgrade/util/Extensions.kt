@@ -5,7 +5,7 @@ import java.math.BigInteger
 import java.security.MessageDigest
 
 // get value in a map
-fun Map<*, *>.getV(m:Any?, k:String):String? {
+fun Map<*, *>?.getV(m:Any?, k:String):String? {
     if (m !is Map<*, *>) {
         return null
     }

@@ -40,10 +40,10 @@ class OBEventManager {
             isNeedHolderMediaKey(event) -> {
                 sendMediaKeyEvent(event)
             }
-            webView.is404Url() != 0 -> {
+            webView.is404Url != 0 -> {
                 dispatch404PageKeyEvent(event)
             }
-            webView.isHome() -> {
+            webView.isHome -> {
                 dispatchHomePageKeyEvent(event)
             }
             else -> {
@@ -54,13 +54,13 @@ class OBEventManager {
 
 
     private fun dispatchOtherPageKeyEvent(event: KeyEvent): Boolean {
-        if (webView.isNeedMouse()) {
+        if (webView.isNeedMouse) {
             when {
                 isMouseClickKey(event) -> {
                     onMouseClick(event)
                 }
                 isMovingKey(event) -> {
-                    webView.getObMouseManger()?.dispatchKeyEvent(event)
+                    webView.obMouseManger?.dispatchKeyEvent(event)
                 }
                 else -> return false
             }
@@ -75,9 +75,9 @@ class OBEventManager {
 
     private fun dispatchHomePageKeyEvent(event: KeyEvent): Boolean {
         if (isBackKey(event)) {
-            if (!webView.isRequestBackKey()) {
+            if (!webView.isRequestBackKey) {
                 if(event.action == KeyEvent.ACTION_UP) {
-                    webView.setRequestBackKey(false)
+                    webView.isRequestBackKey = false
                     onExitApp?.invoke()
                 }
                 return false
@@ -100,11 +100,11 @@ class OBEventManager {
     private fun dispatch404PageKeyEvent(event: KeyEvent): Boolean {
         if (isBackKey(event)) {
             on404WebPageBackPressed?.invoke()
-        } else if (webView.isNeedMouse()) {
+        } else if (webView.isNeedMouse) {
             if (isMouseClickKey(event)) {
                 onMouseClick(event)
             } else if (isMovingKey(event)) {
-                webView.getObMouseManger()?.dispatchKeyEvent(event)
+                webView.obMouseManger?.dispatchKeyEvent(event)
             } else return false
 
         } else {
@@ -117,7 +117,7 @@ class OBEventManager {
 
 
     private fun onMouseClick(event: KeyEvent) {
-        webView.getObMouseManger()?.onMouseClickEvent(event)
+        webView.obMouseManger?.onMouseClickEvent(event)
     }
 
     private fun isMouseClickKey(event: KeyEvent) = (event.keyCode in mouseClickKeys)

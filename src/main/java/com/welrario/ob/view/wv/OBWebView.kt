@@ -52,7 +52,7 @@ class OBWebView : WebView {
         start, Loading, Finish, Error, Receive, CommitVisible,
     }
 
-    var pagerLoadListener: ((view: WebView, url: String, pageState: PageState) -> Unit)? = null
+    var pagerLoadListener: ((view: WebView?, url: String?, pageState: PageState) -> Unit)? = null
 
     var onProgressChange: ((current: Int) -> Unit)? = null
 
@@ -102,7 +102,7 @@ class OBWebView : WebView {
         if (obMouseManger == null) {
             obMouseManger = OBMouseManger(context)
         }
-        obMouseManger?.mouse?.mover?.setOnMoveInBorder { isVertical, xDirection, yDirection, distance ->
+        obMouseManger?.mouse?.mover?.onMoveInBorder = { isVertical, xDirection, yDirection, distance ->
             sendMouseScrollEvent(isVertical, xDirection, yDirection, distance)
         }
     }
@@ -223,7 +223,7 @@ class OBWebView : WebView {
         return inputConnection
     }
 
-    fun setOnPageLoadListener(callBack: (view: WebView, url: String, pageState: PageState) -> Unit) {
+    fun setOnPageLoadListener(callBack: (view: WebView?, url: String?, pageState: PageState) -> Unit) {
         pagerLoadListener = callBack
     }
 
@@ -315,8 +315,8 @@ class OBWebView : WebView {
     fun onMouseClickEvent(event: KeyEvent) {
         val mouse = obMouseManger?.mouse
         val mover = mouse?.mover ?: return
-        val x = mover.getCurrentPosition().x
-        val y = mover.getCurrentPosition().y
+        val x = mover.currentPosition.x.toFloat()
+        val y = mover.currentPosition.y.toFloat()
         handler?.post {
             val eventTime = SystemClock.uptimeMillis()
             when (event.action) {

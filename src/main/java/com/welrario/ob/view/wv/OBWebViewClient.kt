@@ -36,7 +36,7 @@ class OBWebViewClient(private val webView: OBWebView) : WebViewClient() {
         updatePageTypeByUrl(url)
         webView.history.add(url!!)
         webView.currentUrl = url!!
-        webView.set404Url(0)
+        webView.is404Url = 0
     }
 
     private fun updatePageTypeByUrl(url: String?) {
@@ -46,21 +46,21 @@ class OBWebViewClient(private val webView: OBWebView) : WebViewClient() {
                     "mouse" -> OBPageType.Mouse
                     "mouse_move" -> OBPageType.MouseMove
                     "ob_home" -> {
-                        webView.home = true
+                        webView.isHome = true
                         OBPageType.Home
                     }
                     "focus" -> {
-                        webView.home = false
+                        webView.isHome = false
                         OBPageType.Focus
                     }
                     else -> {
-                        webView.home = false
+                        webView.isHome = false
                         OBPageType.NONE
                     }
                 }
             }
             webView.pageTypeChangeListener?.invoke(webView.pageType)
-            webView.controlType = webView.pageType
+            webView.setControlType(webView.pageType)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -28,11 +28,11 @@ class TestJavaScript(var webView: OBWebView, var context: FragmentActivity) {
                     context.startActivity(Intent(context, MPSettingAty::class.java))
                 }
                 4 -> {
-                    webView.set404Url(2)
+                    webView.is404Url = 2
                     webView.showErrorView()
                 }
                 5 -> {
-                    webView.set404Url(1)
+                    webView.is404Url = 1
                     webView.showErrorView()
                 }
                 6 -> DisconnectedDialog.show(context)

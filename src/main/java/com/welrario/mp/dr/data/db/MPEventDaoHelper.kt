@@ -21,7 +21,7 @@ object MPEventDaoHelper {
             }
         }
     }
-    fun insert(ctx: Context,event_data: ArrayList<OBEventItem>) {
+    fun insert(ctx: Context,event_data: MutableList<OBEventItem>) {
         CoroutineScope(Dispatchers.IO).launch {
             try{
                 val dao = AppDatabase.getInstance(ctx).getEventDao()

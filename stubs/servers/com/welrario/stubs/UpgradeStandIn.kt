@@ -1,0 +1,61 @@
+// Stands in for MetaX's upgrade server (UPGRADE_API): version check, event post and apk download.
+package com.welrario.stubs
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import com.welrario.ob.upgrade.util.UPGRADE_API
+import java.io.File
+import java.net.URI
+import java.util.concurrent.CopyOnWriteArrayList
+
+object UpgradeStandIn {
+    /** {appId: {projectName: {versionName, appSize, updateDesc, force}}}; point elsewhere (or at no file) for "no newer version". */
+    var dataFile = "stubs/data/upgrade.json"
+    /** the bytes served at the download address */
+    var apk = ByteArray(2048) { it.toByte() }
+    /** paths of the requests served */
+    val paths = CopyOnWriteArrayList<String>()
+    /** bodies posted by WelrarioRequestApi */
+    val events = CopyOnWriteArrayList<String>()
+
+    fun register(server: HttpServer, base: String) {
+        val path = URI(UPGRADE_API).path
+        server.createContext(path) { ex ->
+            val req = Gson().fromJson(read(ex), Map::class.java)
+            val file = File(dataFile)
+            val data = if (file.exists()) Gson().fromJson(file.readText(), Map::class.java) else null
+            val entry = ((data?.get(req["appId"]) as? Map<*, *>)?.get(req["ProjectName"]) as? Map<*, *>)
+            val newer = entry != null && newer(entry["versionName"].toString(), req["version"].toString())
+            reply(ex, if (newer) Gson().toJson(mapOf("result" to entry!! + ("download_url" to "$base$path/download"))).toByteArray() else "{}".toByteArray())
+        }
+        server.createContext("$path/event") { ex ->
+            events.add(read(ex))
+            reply(ex, "{}".toByteArray())
+        }
+        server.createContext("$path/download") { ex ->
+            read(ex)
+            reply(ex, apk)
+        }
+    }
+
+    private fun newer(a: String, b: String): Boolean {
+        val x = a.split(".").map { it.toInt() }
+        val y = b.split(".").map { it.toInt() }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val d = x.getOrElse(i) { 0 } - y.getOrElse(i) { 0 }
+            if (d != 0) return d > 0
+        }
+        return false
+    }
+
+    private fun read(ex: HttpExchange): String {
+        paths.add(ex.requestURI.path)
+        return ex.requestBody.readBytes().toString(Charsets.UTF_8)
+    }
+
+    private fun reply(ex: HttpExchange, bytes: ByteArray) {
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+}
