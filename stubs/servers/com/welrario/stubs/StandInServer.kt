@@ -43,7 +43,6 @@ object StandInServer {
         route(s, "/androidPolicy") { policy(it, "ls") }
         // Api.postEvent's "/mp" is absolute: Retrofit sends it to the host root, not under hp2/bucket/
         route(s, "/mp", ::event)
-        route(s, "/hp2/bucket/mp", ::event)
         route(s, "/api/msg/push", ::feedback)
         route(s, "/", ::recommendations)
         UpgradeStandIn.register(s, base)
