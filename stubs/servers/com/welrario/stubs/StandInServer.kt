@@ -30,6 +30,9 @@ object StandInServer {
     /** false: the event endpoint answers 503 */
     @Volatile
     var eventsUp = true
+    /** false: the feedback endpoint answers 503 */
+    @Volatile
+    var feedbackUp = true
 
     private var server: HttpServer? = null
     private val gson = Gson()
@@ -89,6 +92,7 @@ object StandInServer {
     }
 
     private fun feedback(ex: HttpExchange) {
+        if (!feedbackUp) return reply(ex, 503, "")
         val f = form(ex)
         val email = f["email"].orEmpty()
         val content = f["content"].orEmpty()

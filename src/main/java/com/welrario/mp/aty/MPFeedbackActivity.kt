@@ -76,6 +76,7 @@ class MPFeedbackActivity : OBBaseAty() {
         findViewById<Button>(R.id.feedbackSubmit).setOnClickListener {
             val title = findViewById<EditText>(R.id.feedbackTitleEditText).text.toString()
             val content = findViewById<EditText>(R.id.feedbackContent).text.toString()
+            LoadingManager.httpCallStart(this@MPFeedbackActivity)
             Http.submitFeedback(title,
                 content, {
                     LoadingManager.httpCallEnd(it, this@MPFeedbackActivity)

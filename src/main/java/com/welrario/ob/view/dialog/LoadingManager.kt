@@ -1,12 +1,15 @@
 package com.welrario.ob.view.dialog
 
 import android.app.Activity
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
+import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.ProgressBar
 
 object LoadingManager {
 
@@ -30,6 +33,14 @@ object LoadingManager {
     fun dismissImageView(img: ImageView) {
         img.clearAnimation()
         img.visibility = View.GONE
+    }
+
+    /** An http call of [activity] has started: a loading view covers it until [httpCallEnd]. */
+    fun httpCallStart(activity: Activity) {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
+        if (content.findViewWithTag<View>(TAG_HTTP_LOADING) != null) return
+        content.addView(ProgressBar(activity).apply { tag = TAG_HTTP_LOADING },
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
 
     /**
