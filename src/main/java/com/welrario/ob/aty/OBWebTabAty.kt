@@ -465,13 +465,12 @@ class OBWebTabAty : OBWebAty() {
                     "1234567890123456"
                 )
                 if (decryptResult != null) {
-                    deepLinkEncode = String(decryptResult, charset)
+                    url = String(decryptResult, charset)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             deepLinkType = "recommendApi"
-            url = deepLinkEncode
         } else if (input.startsWith("metax")) {
             try {
                 val uri = Uri.parse(input)

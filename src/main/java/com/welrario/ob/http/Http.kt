@@ -41,10 +41,7 @@ object Http {
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(MyObServer<OBDataParent<String>> {
-                it?.convertString()
-                callback.invoke(it)
-            })
+            .subscribe(MyObServer<OBDataParent<String>> { callback.invoke(it) })
     }
 
     /**

@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.welrario.mp.MyApplication
 import com.welrario.ob.cache.MMCache
 import com.welrario.ob.http.Http
+import com.welrario.ob.recommend.model.TvMediaCollectionRepository
+import com.welrario.ob.recommend.model.TvMediaMetadataRepository
 import com.welrario.ob.recommend.worker.TvMediaSynchronizer
 import com.welrario.ob.store.favourite.FavouriteRepository
 import com.welrario.ob.store.history.HistoryRepository
@@ -16,6 +18,8 @@ class OBActivityViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             initHistoryMap()
             initFavouriteMap()
+            TvMediaCollectionRepository.initMap(MyApplication.instance)
+            TvMediaMetadataRepository.initMap(MyApplication.instance)
         }
     }
 
