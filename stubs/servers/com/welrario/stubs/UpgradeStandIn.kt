@@ -8,12 +8,17 @@ import com.welrario.ob.upgrade.util.UPGRADE_API
 import java.io.File
 import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 object UpgradeStandIn {
     /** {appId: {projectName: {versionName, appSize, updateDesc, force}}}; point elsewhere (or at no file) for "no newer version". */
     var dataFile = "stubs/data/upgrade.json"
     /** the bytes served at the download address */
     var apk = ByteArray(2048) { it.toByte() }
+    /** when set, the download stops after its first half until this opens (10 s at most), so progress can be seen */
+    @Volatile
+    var gate: CountDownLatch? = null
     /** paths of the requests served */
     val paths = CopyOnWriteArrayList<String>()
     /** bodies posted by WelrarioRequestApi */
@@ -35,7 +40,13 @@ object UpgradeStandIn {
         }
         server.createContext("$path/download") { ex ->
             read(ex)
-            reply(ex, apk)
+            ex.sendResponseHeaders(200, apk.size.toLong())
+            ex.responseBody.use {
+                it.write(apk, 0, apk.size / 2)
+                it.flush()
+                gate?.await(10, TimeUnit.SECONDS)
+                it.write(apk, apk.size / 2, apk.size - apk.size / 2)
+            }
         }
     }
 

@@ -126,7 +126,7 @@ class MyApplication : Application() {
 
     override fun onTerminate() {
         super.onTerminate()
-        unregisterReceiver(homeKeyPress)
+        if (::homeKeyPress.isInitialized) unregisterReceiver(homeKeyPress)
     }
 
     private fun initAppInfo() {
