@@ -43,8 +43,14 @@ class OBWebViewClient(private val webView: OBWebView) : WebViewClient() {
         try {
             Uri.parse(url)?.apply {
                 webView.pageType = when (getQueryParameter("metax_mode")) {
-                    "mouse" -> OBPageType.Mouse
-                    "mouse_move" -> OBPageType.MouseMove
+                    "mouse" -> {
+                        webView.isHome = false
+                        OBPageType.Mouse
+                    }
+                    "mouse_move" -> {
+                        webView.isHome = false
+                        OBPageType.MouseMove
+                    }
                     "ob_home" -> {
                         webView.isHome = true
                         OBPageType.Home
