@@ -25,6 +25,8 @@ object StandInServer {
     val choices: MutableMap<String, Int> = ConcurrentHashMap()
     /** event items received, in order */
     val events: MutableList<OBEventItem> = Collections.synchronizedList(mutableListOf())
+    /** event posts received, refused ones too, with their device data */
+    val posts: MutableList<OBEvent> = Collections.synchronizedList(mutableListOf())
     /** feedback messages received, (email, content) */
     val feedback: MutableList<Pair<String, String>> = Collections.synchronizedList(mutableListOf())
     /** false: the event endpoint answers 503 */
@@ -79,8 +81,11 @@ object StandInServer {
     }
 
     private fun event(ex: HttpExchange) {
-        if (!eventsUp) return reply(ex, 503, "")
-        events += gson.fromJson(form(ex)["data"], OBEvent::class.java)!!.event_data
+        val up = eventsUp
+        val post = gson.fromJson(form(ex)["data"], OBEvent::class.java)!!
+        posts += post
+        if (!up) return reply(ex, 503, "")
+        events += post.event_data
         reply(ex, 200, """{"code":0,"msg":"ok","content":""}""")
     }
 

@@ -203,15 +203,15 @@ object EventManager {
                     obEvent.event_data.add(it)
                 }
             }
-        }
 
-        if (obEvent.event_data.size < 1) return
+            if (obEvent.event_data.size < 1) return@getAllEvents
 
-        // 发送埋点事件
-        Http.postEvent(obEvent) {
-            if (it != null) {
-                obEvent.event_data.forEach {
-                    MPEventDaoHelper.remove(ctx, it)
+            // 发送埋点事件
+            Http.postEvent(obEvent) {
+                if (it != null) {
+                    obEvent.event_data.forEach {
+                        MPEventDaoHelper.remove(ctx, it)
+                    }
                 }
             }
         }
