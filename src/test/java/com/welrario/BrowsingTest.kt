@@ -3,10 +3,13 @@ package com.welrario
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.net.http.SslCertificate
+import android.net.http.SslError
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.SslErrorHandler
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebViewClient
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.lang.reflect.Proxy
 import java.time.Duration
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class BrowsingTest : AppTest() {
@@ -140,6 +144,38 @@ class BrowsingTest : AppTest() {
         client.onPageStarted(web, page, null)
         client.onPageCommitVisible(web, page)
         assertNull(errorView.parent)
+    }
+
+    @Test
+    fun backOnTheErrorPageGoesBackOncePerPress() {
+        open(page)
+        client.onReceivedError(web, request(page), hostLookupError)
+        shadowOf(web).setCanGoBack(true)
+        press(KeyEvent.KEYCODE_BACK)
+        assertEquals(1, shadowOf(web).goBackInvocations)
+    }
+
+    @Test
+    fun certificateErrorsAreRefusedUnlessTheUserAcceptsThemForAMetaxHost() {
+        val answers = mutableListOf<String>()
+        val handler = object : SslErrorHandler() {
+            override fun proceed() { answers += "proceed" }
+            override fun cancel() { answers += "cancel" }
+        }
+        val sslError = { url: String ->
+            client.onReceivedSslError(web, handler, SslError(SslError.SSL_UNTRUSTED, SslCertificate("a", "b", Date(), Date()), url))
+        }
+        sslError("https://cdn.example.com/a.js") // not a metax host
+        sslError("https://www.metaxplay.com/")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel).performClick()
+        sslError("https://www.metaxplay.com/") // asked again after a refusal
+        ShadowDialog.getLatestDialog().cancel() // the back key
+        looper.idle()
+        sslError("https://www.metaxplay.com/")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
+        sslError("https://www.metaxplay.com/") // accepted: not asked again
+        assertEquals(listOf("cancel", "cancel", "cancel", "proceed", "proceed"), answers)
+        assertFalse(web.settings.allowUniversalAccessFromFileURLs) // nor may file pages read other origins
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.welrario.ob.view.dialog
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import com.welrario.metaxplay.R
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -10,19 +11,20 @@ import java.util.WeakHashMap
  */
 object DisconnectedDialog {
 
-    private val dialogs = WeakHashMap<Activity, AlertDialog>()
+    // the dialog holds its activity: held weakly too, or the activity's entry would never clear
+    private val dialogs = WeakHashMap<Activity, WeakReference<AlertDialog>>()
 
     fun show(activity: Activity) {
-        if (activity.isFinishing || dialogs[activity]?.isShowing == true) return
-        dialogs[activity] = AlertDialog.Builder(activity)
+        if (activity.isFinishing || dialogs[activity]?.get()?.isShowing == true) return
+        dialogs[activity] = WeakReference(AlertDialog.Builder(activity)
             .setTitle(R.string.network_disconnected_title)
             .setMessage(R.string.network_disconnected_message)
             .setPositiveButton(android.R.string.ok, null)
             .setOnDismissListener { dialogs.remove(activity) }
-            .show()
+            .show())
     }
 
     fun dismiss(activity: Activity) {
-        dialogs.remove(activity)?.dismiss()
+        dialogs.remove(activity)?.get()?.dismiss()
     }
 }

@@ -99,7 +99,7 @@ class OBEventManager {
 
     private fun dispatch404PageKeyEvent(event: KeyEvent): Boolean {
         if (isBackKey(event)) {
-            on404WebPageBackPressed?.invoke()
+            if (event.action == KeyEvent.ACTION_UP) on404WebPageBackPressed?.invoke()
         } else if (webView.isNeedMouse) {
             if (isMouseClickKey(event)) {
                 onMouseClick(event)
@@ -108,9 +108,9 @@ class OBEventManager {
             } else return false
 
         } else {
-            if (isMouseClickKey(event))
-                webView.onErrorViewClick()
-            else return false
+            if (isMouseClickKey(event)) {
+                if (event.action == KeyEvent.ACTION_UP) webView.onErrorViewClick()
+            } else return false
         }
         return true
     }

@@ -183,7 +183,7 @@ class OBWebView : WebView {
             val method = settings::class.java.getMethod(
                 "setAllowUniversalAccessFromFileURLs", Boolean::class.java
             )
-            method?.invoke(settings, true)
+            method?.invoke(settings, false)
         } catch (e: Exception) {
 
         }
@@ -298,7 +298,7 @@ class OBWebView : WebView {
                 }
             }
         } else {
-            if ((error < 400 && error > 599) || error == 429) return
+            if ((error < 400 || error > 599) || error == 429) return
             is404Url = 1
             showErrorView()
         }

@@ -42,7 +42,7 @@ class OBWebViewClient(private val webView: OBWebView) : WebViewClient() {
     private fun updatePageTypeByUrl(url: String?) {
         try {
             Uri.parse(url)?.apply {
-                webView.pageType = when (getQueryParameter("metax_mode")) {
+                webView.pageType = when (if (isOpaque) null else getQueryParameter("metax_mode")) {
                     "mouse" -> {
                         webView.isHome = false
                         OBPageType.Mouse
@@ -84,7 +84,8 @@ class OBWebViewClient(private val webView: OBWebView) : WebViewClient() {
     val sslDomain = HashSet<String>()
     val sslHanlers = ArrayList<SslErrorHandler>()
 
-    // Hosts containing "metax" ask the user once via a dialog; pending handlers are resolved together.
+    // Hosts containing "metax" ask the user via a dialog until one is accepted; pending handlers are resolved together.
+    // Other hosts' certificate errors are refused.
     override fun onReceivedSslError(
         view: WebView?,
         handler: SslErrorHandler?,
@@ -97,16 +98,21 @@ class OBWebViewClient(private val webView: OBWebView) : WebViewClient() {
                 "url" to "${view?.url}",
             ))
         }
-        val domain = runCatching { view?.url?.toUri()?.host.orEmpty() }.getOrDefault("")
-        if (!domain.contains("metax") || sslDomain.contains(domain)) {
+        val domain = runCatching { error?.url?.toUri()?.host.orEmpty() }.getOrDefault("")
+        if (!domain.contains("metax")) {
+            handler?.cancel()
+        } else if (sslDomain.contains(domain)) {
             handler?.proceed()
         } else if ("Google" == "Google") {
-            sslDomain.add(domain)
             if (sslHanlers.isEmpty()) {
                 val layout = LayoutInflater.from(webView.context).inflate(R.layout.metax_dialog_layout_ok, null)
                 val builder = AlertDialog.Builder(webView.context)
                 builder.setView(layout)
                 val dialog = builder.create()
+                dialog.setOnCancelListener {
+                    sslHanlers.forEach { h -> h.cancel() }
+                    sslHanlers.clear()
+                }
                 dialog.show()
                 dialog.window?.let {
                     it.setLayout((605 * layout.resources.displayMetrics.density).toInt(), (352 * layout.resources.displayMetrics.density).toInt())
@@ -118,6 +124,7 @@ class OBWebViewClient(private val webView: OBWebView) : WebViewClient() {
                     dialog.dismiss()
                 }
                 layout.findViewById<TextView>(R.id.confirm)?.setOnClickListener {
+                    sslDomain.add(domain)
                     sslHanlers.forEach { h -> h.proceed() }
                     sslHanlers.clear()
                     dialog.dismiss()
