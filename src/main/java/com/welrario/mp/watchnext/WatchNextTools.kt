@@ -127,6 +127,7 @@ object WatchNextTools {
                     }
                 } while (cursor.moveToNext())
             }
+            cursor?.close()
         } catch (e: Exception) {
         }
 

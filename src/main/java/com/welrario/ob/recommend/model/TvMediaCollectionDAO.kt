@@ -5,6 +5,7 @@ import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 
 @Dao
@@ -29,6 +30,7 @@ interface TvMediaCollectionDAO {
     fun findAll(): List<TvMediaCollection>
 
     @WorkerThread
+    @Transaction
     suspend fun insertDB(list: ArrayList<TvMediaCollection>) {
         truncate()
         insert(*list.toTypedArray())

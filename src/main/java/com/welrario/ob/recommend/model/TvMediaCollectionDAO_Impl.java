@@ -7,6 +7,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
@@ -309,7 +310,7 @@ public final class TvMediaCollectionDAO_Impl implements TvMediaCollectionDAO {
   @Override
   public Object insertDB(final ArrayList<TvMediaCollection> list,
       final Continuation<? super Unit> $completion) {
-    return TvMediaCollectionDAO.DefaultImpls.insertDB(TvMediaCollectionDAO_Impl.this, list, $completion);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> TvMediaCollectionDAO.DefaultImpls.insertDB(TvMediaCollectionDAO_Impl.this, list, __cont), $completion);
   }
 
   @NonNull

@@ -28,7 +28,7 @@ abstract class TvMediaDatabase : RoomDatabase() {
 
         fun getInstance(context: Context): TvMediaDatabase {
             return INSTANCE ?: synchronized(this) {
-                val instance = Room
+                val instance = INSTANCE ?: Room
                     .databaseBuilder(
                         context.applicationContext,
                         TvMediaDatabase::class.java,

@@ -15,7 +15,7 @@ interface TvMediaMetadataDAO {
     fun findAll(): List<TvMediaMetadata>
 
     @Query("SELECT * FROM TvMediaMetadata WHERE mId = :id")
-    fun findById(id: String): TvMediaMetadata
+    fun findById(id: String): TvMediaMetadata?
 
     @Query("SELECT * FROM TvMediaMetadata WHERE collection_id = :collectionId")
     fun findByCollection(collectionId: String): List<TvMediaMetadata>
