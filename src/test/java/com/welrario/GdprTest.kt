@@ -100,6 +100,17 @@ class GdprTest : AppTest() {
     }
 
     @Test
+    fun aPolicyWithTheChoiceMadeOpensNoConsentScreen() {
+        DeviceInfo.duid = "d1"
+        MMCache.saveData(RuntimeEnvironment.getApplication()) // the device's id, kept from an earlier start
+        StandInServer.choices["d1"] = 1 // and the choice made then
+        val home = Robolectric.buildActivity(OBWebTabAty::class.java, launcher).setup().get()
+        waitFor { MMCache.gdprState?.isUserAgreeGDPR == 1 }
+        assertTrue(home.isAfterGDPRShown)
+        assertNull(shadowOf(home).nextStartedActivity)
+    }
+
+    @Test
     fun aStoredPolicySurvivesARestartAndTheServersCode2KeepsIt() {
         cachePolicy(countDown = 1) // due for a refresh at the next boot
         MMCache.appPolicy!!.privacy_policy_html = "<p>cached</p>"

@@ -260,10 +260,10 @@ class OBWebTabAty : OBWebAty() {
                     return@getAppPolicyNew
                 } else {
                     MMCache.gdprState?.let { gdpr ->
+                        isAfterGDPRShown = true
                         if (gdpr.isNeedShowGDPR()) {
-                            isAfterGDPRShown = true
+                            startActivity(Intent(baseContext, MPGDPRAty::class.java))
                         }
-                        startActivity(Intent(baseContext, MPGDPRAty::class.java))
                     }
                 }
             }

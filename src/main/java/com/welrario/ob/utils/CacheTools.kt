@@ -92,10 +92,10 @@ class CacheTools(var ctx: Context) {
         File(ctx.filesDir.absolutePath + "/appPolicy").also {
             // get AppPolicy
             if (it.exists()) {
-                it.source().buffer().run {
-                    readString(Charset.forName("utf-8")).also {str ->
+                it.source().buffer().use { source ->
+                    source.readString(Charset.forName("utf-8")).also {str ->
                         if (str.length < 10) {
-                            it.deleteOnExit()
+                            it.delete()
                         } else {
                             try {
                                 MMCache.appPolicy = Gson().fromJson(str, AppPolicy::class.java)

@@ -25,9 +25,9 @@ object MetaXIDTools {
                     if(DeviceInfo.duid.isNullOrEmpty()) {
                         UUID.randomUUID().toString()?.uppercase()?.also {
                             DeviceInfo.duid = toHexString(it)
-                            val writer = idFile.bufferedWriter()
-                            writer.write(DeviceInfo.duid)
-                            writer.close()
+                            idFile.bufferedWriter().use { writer ->
+                                writer.write(DeviceInfo.duid)
+                            }
                         }
                     }
                 }

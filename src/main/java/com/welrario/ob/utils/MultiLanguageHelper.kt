@@ -29,7 +29,7 @@ class MultiLanguageHelper {
                         LocaleList.setDefault(LocaleList(locale))
                         Locale.setDefault(locale)
                         mainActivity.resources.configuration.setLocales(LocaleList(locale))
-                        mainActivity.createConfigurationContext(mainActivity.resources.configuration)
+                        mainActivity.resources.updateConfiguration(mainActivity.resources.configuration, mainActivity.resources.displayMetrics)
                         tools.setString("language", null)
                     }
                 }
