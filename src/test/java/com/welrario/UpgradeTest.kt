@@ -38,6 +38,10 @@ class UpgradeTest : AppTest() {
     private fun dialog() = aty.supportFragmentManager.findFragmentByTag("Upgrade notice") as? UpgradeDialog
     private fun <T : View> view(id: Int): T = dialog()!!.requireView().findViewById(id)
     private fun downloads() = UpgradeStandIn.paths.count { it.endsWith("/download") }
+    /** the stand-in's version data, changed by [edit] */
+    private fun serverData(edit: (String) -> String) = File.createTempFile("upgrade", ".json").apply {
+        writeText(edit(File("stubs/data/upgrade.json").readText())); deleteOnExit()
+    }.path
 
     @After
     fun closeDialog() {
@@ -77,6 +81,17 @@ class UpgradeTest : AppTest() {
     }
 
     @Test
+    fun aDownloadRequestTheServerRefusesClosesTheDialog() {
+        UpgradeStandIn.dataFile = serverData { it.replace("\"force\"", "\"download_url\": \"${System.getProperty("metax.server")}/no/such.apk\", \"force\"") }
+        launch()
+        UpgradeHelper.init(UpgradeBuilder().langBtnInstall("Install").langBtnUpdateNow("Update").isGooglePlay(false))
+        UpgradeHelper.checkUpgrade(aty)
+        waitFor { dialog()?.view != null }
+        view<Button>(R.id.upgrade_btn_yes).performClick()
+        waitFor { dialog() == null }
+    }
+
+    @Test
     fun googlePlayBuildOpensTheStoreAndLaterCloses() {
         launch()
         aty.startUpgradeAction()
@@ -99,5 +114,15 @@ class UpgradeTest : AppTest() {
         assertNull(dialog())
         assertEquals(0, downloads())
         assertTrue(aty.getExternalFilesDir(null)!!.list()!!.isEmpty())
+    }
+
+    @Test
+    fun theInstalledVersionOfferedAgainShowsNoDialog() {
+        UpgradeStandIn.dataFile = serverData { it.replace("1.0.2", "1.0.1.195") }
+        launch()
+        aty.startUpgradeAction()
+        waitFor { UpgradeHelper.viewModel?.version?.value != null }
+        shadowOf(aty.mainLooper).idle()
+        assertNull(dialog())
     }
 }

@@ -12,7 +12,8 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 object UpgradeStandIn {
-    /** {appId: {projectName: {versionName, appSize, updateDesc, force}}}; point elsewhere (or at no file) for "no newer version". */
+    /** {appId: {projectName: {versionName, appSize, updateDesc, force[, download_url]}}}: the version offered to that app, whatever its
+     *  own (the app compares); point elsewhere (or at no file) for "no version". */
     var dataFile = "stubs/data/upgrade.json"
     /** the bytes served at the download address */
     var apk = ByteArray(2048) { it.toByte() }
@@ -31,8 +32,7 @@ object UpgradeStandIn {
             val file = File(dataFile)
             val data = if (file.exists()) Gson().fromJson(file.readText(), Map::class.java) else null
             val entry = ((data?.get(req["appId"]) as? Map<*, *>)?.get(req["ProjectName"]) as? Map<*, *>)
-            val newer = entry != null && newer(entry["versionName"].toString(), req["version"].toString())
-            reply(ex, if (newer) Gson().toJson(mapOf("result" to entry!! + ("download_url" to "$base$path/download"))).toByteArray() else "{}".toByteArray())
+            reply(ex, if (entry != null) Gson().toJson(mapOf("result" to mapOf("download_url" to "$base$path/download") + entry)).toByteArray() else "{}".toByteArray())
         }
         server.createContext("$path/event") { ex ->
             events.add(read(ex))
@@ -48,16 +48,6 @@ object UpgradeStandIn {
                 it.write(apk, apk.size / 2, apk.size - apk.size / 2)
             }
         }
-    }
-
-    private fun newer(a: String, b: String): Boolean {
-        val x = a.split(".").map { it.toInt() }
-        val y = b.split(".").map { it.toInt() }
-        for (i in 0 until maxOf(x.size, y.size)) {
-            val d = x.getOrElse(i) { 0 } - y.getOrElse(i) { 0 }
-            if (d != 0) return d > 0
-        }
-        return false
     }
 
     private fun read(ex: HttpExchange): String {

@@ -80,7 +80,7 @@ class UpgradeHelper {
             }
             val version = versionMap.getV(versionMap, VersionPair.versionName.name)
             if (versionMap != null && version != null) {
-                isLatestVersion = isNewerVersion(getAppVersion(context), version)
+                isLatestVersion = !isNewerVersion(version, getAppVersion(context))
             }
         }
 
@@ -117,6 +117,7 @@ class UpgradeHelper {
                             if (!isLatestVersion) checkAll(context)
                         }
                     } catch (e: Exception) {
+                        Logger.e(TAG, e.toString())
                     }
                 })
 

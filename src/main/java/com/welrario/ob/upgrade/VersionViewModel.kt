@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class VersionViewModel : ViewModel() {
@@ -59,6 +60,7 @@ class VersionViewModel : ViewModel() {
                 } catch (e: Exception) {
                     Logger.d(TAG, e.printStackTrace().toString())
                     e.message?.let { Logger.e(TAG, it) }
+                    if (isActive) downloadProgress.postValue(Pair(-1L, -1L)) // failed, not cancelled
                 }
             }
         } catch (e: Exception) {
