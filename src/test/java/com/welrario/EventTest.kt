@@ -1,6 +1,8 @@
 package com.welrario
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import com.google.gson.Gson
 import com.welrario.metaxplay.R
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +91,16 @@ class EventTest : AppTest() {
         EventManager.onEvent(ctx, """{"id":"030104","timestamp":"1700000000000","content":"https://www.example.com/watch?v=1"}""")
         waitFor { received(Gdpr_accept).isNotEmpty() }
         assertEquals(listOf("1700000000000", "https://www.example.com"), received(Gdpr_accept).single().run { listOf(timestamp, content) })
+    }
+
+    @Test
+    fun theNetworkTypeIsThatOfTheActiveNetwork() {
+        val connectivity = ctx.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        waitFor { shadowOf(connectivity).networkCallbacks.isNotEmpty() } // MyApplication's
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        assertEquals("WIFI", MMCache.eventInfo["network_type"])
     }
 
     @Test

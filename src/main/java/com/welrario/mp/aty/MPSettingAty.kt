@@ -43,8 +43,8 @@ class MPSettingAty : OBBaseAty() {
 
     private fun clearAppCache(){
         if(!cleanLock) {
+            cleanLock = true
             CoroutineScope(Dispatchers.IO).launch {
-                cleanLock = true
                 deleteDir(cacheDir)
                 withContext(Dispatchers.Main){
                     Toast.makeText(this@MPSettingAty, resources.getString(R.string.mp_setting_clear_success),Toast.LENGTH_SHORT).show()

@@ -126,7 +126,7 @@ object EventManager {
         try {
             if (tmpUrl.startsWith("http")) {
                 val uri = Uri.parse(tmpUrl)
-                tmpUrl = if (null == uri.scheme && null == uri.host) {
+                tmpUrl = if (null == uri.scheme || null == uri.host) {
                     ""
                 } else {
                     uri.scheme + "://" + uri.host

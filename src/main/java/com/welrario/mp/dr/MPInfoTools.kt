@@ -29,7 +29,7 @@ object MPInfoTools {
      */
     fun getCurrentNetWork(manger: ConnectivityManager) {
         var netType: String = ""
-        if (Build.VERSION.SDK_INT == 29) {
+        if (Build.VERSION.SDK_INT >= 29) {
             val networkCapabilities =
                 manger.getNetworkCapabilities(manger.activeNetwork)
             if (networkCapabilities != null) {
@@ -79,8 +79,8 @@ object MPInfoTools {
             while (networkInterfaces.hasMoreElements()) {
                 val nextElement = networkInterfaces.nextElement()
                 if (nextElement != null) {
-                    val hardwareAddress = nextElement.getHardwareAddress()
-                    stringBuffer.append(String(hardwareAddress)).append(",")
+                    val hardwareAddress = nextElement.getHardwareAddress() ?: continue
+                    stringBuffer.append(hardwareAddress.joinToString(":") { "%02x".format(it) }).append(",")
                 }
             }
         } catch (ex: Exception) {
