@@ -141,7 +141,7 @@ class MyApplication : Application() {
         }
 
         AppInfo.chromeVersion = getChromeVersionName()
-        AppInfo.versionName = "1.0.1.195"
+        AppInfo.versionName = AppInfo.appVersion
     }
 
     private fun getChromeVersionName(): String? {

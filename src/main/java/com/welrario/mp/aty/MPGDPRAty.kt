@@ -117,7 +117,7 @@ class MPGDPRAty : OBBaseAty() {
             ev,
             ppv,
             "MP",
-            "1.0.1.195".toSafeString(),
+            AppInfo.appVersion,
             "android",
             AppInfo.projectName,
             AppInfo.projectTag,

@@ -222,7 +222,7 @@ class MPGDPRDetailAty: OBBaseAty() {
             eventVersion = MMCache.gdprState?.eventVersion.toSafeString(),
             privacyPolicyVersion = MMCache.gdprState?.gdprVersion.toSafeString(),
             productName = "MP",
-            productVersion = "1.0.1.195".toSafeString(),
+            productVersion = AppInfo.appVersion,
             os = "android",
             projectName = AppInfo.projectName,
             projectVersion = AppInfo.projectTag,

@@ -29,7 +29,7 @@ object MPInfoTools {
      */
     fun getCurrentNetWork(manger: ConnectivityManager) {
         var netType: String = ""
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val networkCapabilities =
                 manger.getNetworkCapabilities(manger.activeNetwork)
             if (networkCapabilities != null) {
@@ -125,7 +125,7 @@ object MPInfoTools {
 
             // 产品数据
             put("product_name", "MP")
-            put("product_version", "1.0.1.195")
+            put("product_version", AppInfo.appVersion)
             put("project_name", AppInfo.projectName)
             put("project_tag", AppInfo.projectTag)
             put("channel_id", "")

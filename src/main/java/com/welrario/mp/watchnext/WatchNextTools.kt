@@ -12,6 +12,7 @@ import androidx.tvprovider.media.tv.PreviewProgram
 import androidx.tvprovider.media.tv.TvContractCompat
 
 import com.google.gson.Gson
+import com.welrario.metaxplay.BuildConfig
 import com.welrario.metaxplay.R
 import com.welrario.ob.http.api.data.OBDataParent
 
@@ -238,7 +239,7 @@ object WatchNextTools {
         return Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse(url)
             component = ComponentName(
-                "com.welrario.metaxplay",
+                BuildConfig.APPLICATION_ID,
                 "com.welrario.ob.aty.OBWebTabAty"
             )
         }

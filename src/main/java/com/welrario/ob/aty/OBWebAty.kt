@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
+import com.welrario.metaxplay.BuildConfig
 import com.welrario.metaxplay.R
 import com.welrario.ob.conf.OBIntent_Keys
 import com.welrario.ob.conf.OBWeb
@@ -212,7 +213,7 @@ open class OBWebAty : OBBaseAty() {
             isMetax2Home = false
         }
 
-        if ("Google" == "Amazon") {
+        if (BuildConfig.FLAVOR == "Amazon") {
             webView.reload()
         }
     }

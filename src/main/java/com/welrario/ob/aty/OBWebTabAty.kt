@@ -184,7 +184,7 @@ class OBWebTabAty : OBWebAty() {
         viewModel.initMMCache()
         viewModel.getRecommendation()
 
-        if ("Google" != "Google") {
+        if (BuildConfig.FLAVOR != "Google") {
             tryStartUpgradeAction()
         }
     }
@@ -242,7 +242,7 @@ class OBWebTabAty : OBWebAty() {
             ev,
             ppv,
             "MP",
-            "1.0.1.195".toSafeString(),
+            AppInfo.appVersion,
             "android",
             AppInfo.projectName,
             AppInfo.projectTag,
@@ -319,7 +319,7 @@ class OBWebTabAty : OBWebAty() {
             .langBtnUpdateNow(getString(R.string.Update))
             .langBtnExit(getString(R.string.exit))
             .isGooglePlay(BuildConfig.isOpenGooglePlay)
-            .packageName("com.welrario.metaxplay")
+            .packageName(BuildConfig.APPLICATION_ID)
             .langBtnUpdateLater(getString(R.string.later_update))
             .langTitleUpdate(getString(R.string.update_))
             .langTitleGotNew(getString(R.string.New_version_is_available))
@@ -457,7 +457,7 @@ class OBWebTabAty : OBWebAty() {
             try {
                 val charset = Charset.forName("utf-8")
                 val encodedPart = deepLinkEncode.split("etax://ec-")[1]
-                var decodeResult = Base64.decode(encodedPart.toByteArray(charset), 0)
+                var decodeResult = Base64.decode(encodedPart.toByteArray(charset), Base64.DEFAULT)
 
                 val aesTools = AESTools()
                 val decryptResult = aesTools.decrypt(

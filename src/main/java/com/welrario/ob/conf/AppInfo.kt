@@ -1,5 +1,6 @@
 package com.welrario.ob.conf
 
+import com.welrario.metaxplay.BuildConfig
 import com.welrario.ob.ext.toSafeString
 
 class AppInfo {
@@ -18,7 +19,7 @@ class AppInfo {
             set(value) {
                 field = value
             }
-        var projectName = "Google"
+        var projectName = BuildConfig.FLAVOR
             get() {
                 return field
             }

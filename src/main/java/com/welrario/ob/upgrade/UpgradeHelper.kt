@@ -239,13 +239,13 @@ class UpgradeHelper {
         }
 
         fun init(builder: UpgradeBuilder) {
-            params.appId = "com.welrario.metaxplay"
+            params.appId = BuildConfig.APPLICATION_ID
             params.buildType = "release"
             params.productVersion = ""
             params.productName = "MP"
             params.appSource = ""
             params.eventType = "ob_event"
-            params.projectName = "Google"
+            params.projectName = BuildConfig.FLAVOR
             params.projectTag = AppInfo.projectTag
             params.deviceType = ""
             params.socVendor = ""

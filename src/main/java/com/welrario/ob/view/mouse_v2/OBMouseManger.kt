@@ -77,7 +77,7 @@ class OBMouseManger(val context: Context) {
         val cursor = mouse ?: return
         val parent = webView?.parent as? ViewGroup ?: return
         if (cursor.parent == null) {
-            parent.addView(cursor, cursor.layoutParams ?: FrameLayout.LayoutParams(-1, -1))
+            parent.addView(cursor, cursor.layoutParams ?: FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         }
         cursor.bringToFront()
     }

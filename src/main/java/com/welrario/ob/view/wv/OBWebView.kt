@@ -89,7 +89,7 @@ class OBWebView : WebView {
 
     private fun initErrorView() {
         val view = errorView ?: return
-        view.layoutParams = FrameLayout.LayoutParams(-1, -1)
+        view.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         view.findViewById<Button>(R.id.refresh).setOnClickListener { onErrorViewClick() }
 
     }

@@ -17,6 +17,7 @@ import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.welrario.metaxplay.BuildConfig
 import com.welrario.metaxplay.R
 import com.welrario.ob.conf.DeviceInfo
 import com.welrario.ob.conf.OBPageType
@@ -103,7 +104,7 @@ class OBWebViewClient(private val webView: OBWebView) : WebViewClient() {
             handler?.cancel()
         } else if (sslDomain.contains(domain)) {
             handler?.proceed()
-        } else if ("Google" == "Google") {
+        } else if (BuildConfig.FLAVOR == "Google") {
             if (sslHanlers.isEmpty()) {
                 val layout = LayoutInflater.from(webView.context).inflate(R.layout.metax_dialog_layout_ok, null)
                 val builder = AlertDialog.Builder(webView.context)
