@@ -132,7 +132,6 @@ class MPGDPRDetailAty: OBBaseAty() {
 
                     for (item in contents) {
                         val key = item.key
-                        val valueText = item.value
 
                         key.getChildAt(0).apply {
                             if (key==gdprSelectItemView){
@@ -195,7 +194,6 @@ class MPGDPRDetailAty: OBBaseAty() {
             if (lastFocusView != null) {
                 if (itemGroup.containsKey(lastFocusView)) {
                     lastFocusView.setBackgroundResource(R.color.mp_gdpr_btn_bg_n)
-                    lastFocusView as ViewGroup
                 }
             }
 

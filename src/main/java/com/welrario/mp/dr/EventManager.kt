@@ -67,14 +67,12 @@ object EventManager {
         // 策略开关打开且该事件配置为 1 时才上报
         var isReport = false
         MMCache.appPolicy?.apply {
-            switch_status.toString()
             if (1 == switch_status) {
                 val eventMap = event
                 if (eventMap != null && eventMap.containsKey(id)) {
                     if (eventMap[id] == 1) {
                         isReport = true
                     }
-                    eventMap[id].toSafeString()
                 }
             }
         }

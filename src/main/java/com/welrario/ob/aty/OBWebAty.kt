@@ -58,7 +58,6 @@ open class OBWebAty : OBBaseAty() {
         }
     }
 
-    @Override
     override fun onCreate(savedInstanceState: Bundle?) {
         MultiLanguageHelper.testLanguage(this)
         super.onCreate(savedInstanceState)
@@ -159,7 +158,6 @@ open class OBWebAty : OBBaseAty() {
                     isDisconnected = true
                     DisconnectedDialog.show(this)
                 }
-                else -> {}
             }
         }
     }

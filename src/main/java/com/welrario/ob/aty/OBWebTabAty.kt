@@ -453,10 +453,9 @@ class OBWebTabAty : OBWebAty() {
 
         if (input.startsWith("metax://ec-")) {
             // encrypted link: Base64 payload after the prefix, AES-decrypted to the target url
-            var deepLinkEncode = input
             try {
                 val charset = Charset.forName("utf-8")
-                val encodedPart = deepLinkEncode.split("etax://ec-")[1]
+                val encodedPart = input.split("etax://ec-")[1]
                 var decodeResult = Base64.decode(encodedPart.toByteArray(charset), Base64.DEFAULT)
 
                 val aesTools = AESTools()

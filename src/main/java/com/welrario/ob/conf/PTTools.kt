@@ -182,8 +182,7 @@ fun getProp(name: String, v: String): String? {
 }
 
 fun getIPGTag(): String? {
-    var tag = getProp("ro.product.device", "S2000")
-    return tag
+    return getProp("ro.product.device", "S2000")
 }
 
 //通过 Build.MANUFACTURER 判断

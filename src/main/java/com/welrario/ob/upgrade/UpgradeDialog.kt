@@ -171,9 +171,7 @@ class UpgradeDialog : DialogFragment() {
                 VersionPair.appSize.name
             )
         }"
-        var sb = UpgradeHelper.versionMap.getV(UpgradeHelper.versionMap, VersionPair.updateDesc.name)
-
-        upgradeDescription.text = sb
+        upgradeDescription.text = UpgradeHelper.versionMap.getV(UpgradeHelper.versionMap, VersionPair.updateDesc.name)
     }
     fun openGooglePlay() {
         try {

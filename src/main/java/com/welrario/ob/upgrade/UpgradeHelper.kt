@@ -74,7 +74,7 @@ class UpgradeHelper {
                 isLocalVersion = true
                 apk_name = lo_version + "." + NAME_APK
             } else {
-                versionMap = other as Map<*, *>
+                versionMap = other
                 isLocalVersion = false
                 apk_name = fe_version + "." + NAME_APK
             }
@@ -232,7 +232,7 @@ class UpgradeHelper {
             return v1.compareTo(v2) == 1
         }
 
-        fun checkDialogShowing() = dialog!!.dialog?.isShowing == true && dialog!!.isRemoving.not()
+        fun checkDialogShowing() = dialog.dialog?.isShowing == true && dialog.isRemoving.not()
 
         fun refreshDialog() {
             dialog.updateDialogView()

@@ -97,13 +97,12 @@ class VersionRepo {
         val service = serviceGen(uri.scheme + "://" + uri.authority, ObServer::class.java)
         val channel = Channel<Pair<Long, Long>>()
         val body = service.httpGet(url)
-        val progressChannel = channel
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 writeToDisk(
                         filePath,
                         body,
-                        progressChannel
+                        channel
                 )
             } catch (e: Exception) {
                 Logger.e(TAG, "$e")

@@ -23,7 +23,7 @@ object MetaXIDTools {
                         }
                     }
                     if(DeviceInfo.duid.isNullOrEmpty()) {
-                        UUID.randomUUID().toString()?.uppercase()?.also {
+                        UUID.randomUUID().toString().uppercase().also {
                             DeviceInfo.duid = toHexString(it)
                             idFile.bufferedWriter().use { writer ->
                                 writer.write(DeviceInfo.duid)

@@ -43,9 +43,8 @@ class MultiLanguageHelper {
         }
 
         private fun switchLanguage(mainActivity: FragmentActivity, language: String) {
-            val context = mainActivity
-            val tools = CacheTools(context)
-            val recreate = CacheTools(context).getBoolean("recreate", false)
+            val tools = CacheTools(mainActivity)
+            val recreate = CacheTools(mainActivity).getBoolean("recreate", false)
             val resources = mainActivity.resources
             val configuration = resources.configuration
             val displayMetrics = resources.displayMetrics
@@ -56,7 +55,7 @@ class MultiLanguageHelper {
             if (!recreate) {
                 tools.setBoolean("recreate", true)
                 mainActivity.finish()
-                mainActivity.startActivity(Intent(context, OBWebTabAty::class.java))
+                mainActivity.startActivity(Intent(mainActivity, OBWebTabAty::class.java))
                 mainActivity.finishAffinity()
             }
         }

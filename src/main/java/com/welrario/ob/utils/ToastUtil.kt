@@ -17,13 +17,11 @@ class ToastUtil {
         }
 
         fun showRes(res: Int) {
-            val artifact = MyApplication.instance.resources.getString(res)
-            show(artifact)
+            show(MyApplication.instance.resources.getString(res))
         }
 
         fun showRes(context: Context, res: Int) {
-            val artifact = context.resources.getString(res)
-            Toast.makeText(context, artifact, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, context.resources.getString(res), Toast.LENGTH_SHORT).show()
         }
 
         private fun baseFunction(str: String) {

@@ -174,22 +174,20 @@ class ViewMoving {
     private fun startMoving(event: KeyEvent) {
 
 
-        val countDownTimer = moveDistanceCountDownTimer
-        if (!countDownTimer.isStarted) {
-            countDownTimer.start()
-            countDownTimer.isStarted = true
-            countDownTimer.event = event
+        if (!moveDistanceCountDownTimer.isStarted) {
+            moveDistanceCountDownTimer.start()
+            moveDistanceCountDownTimer.isStarted = true
+            moveDistanceCountDownTimer.event = event
         }
     }
 
     fun stopMoving() {
 
-        val countDownTimer = moveDistanceCountDownTimer
-        if (countDownTimer.isStarted) {
-            countDownTimer.cancel()
+        if (moveDistanceCountDownTimer.isStarted) {
+            moveDistanceCountDownTimer.cancel()
             step = cursorMoveDistanceMin
-            countDownTimer.isStarted = false
-            countDownTimer.event = null
+            moveDistanceCountDownTimer.isStarted = false
+            moveDistanceCountDownTimer.event = null
         }
 
     }

@@ -94,7 +94,7 @@ class OBWebView : WebView {
 
     }
 
-    open fun onErrorViewClick() {
+    fun onErrorViewClick() {
         reload()
     }
 
@@ -172,7 +172,7 @@ class OBWebView : WebView {
         webViewClient = OBWebViewClient(this)
     }
 
-    open fun showErrorPage() {
+    fun showErrorPage() {
         val intent = Intent(context, OBWebAty::class.java)
         context.startActivity(intent)
     }
@@ -241,7 +241,7 @@ class OBWebView : WebView {
         obMouseManger?.setMouseVisiable(isNeedMouse)
     }
 
-    open fun onDestroy() {
+    fun onDestroy() {
         stopLoading()
         settings.javaScriptEnabled = false
         clearHistory()
@@ -254,7 +254,7 @@ class OBWebView : WebView {
         obMouseManger?.setMouseVisiable(false)
     }
 
-    open fun showErrorView() {
+    fun showErrorView() {
         removeErrorView()
         val errorView = this.errorView ?: return
         with(errorView) {

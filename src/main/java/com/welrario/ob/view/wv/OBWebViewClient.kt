@@ -35,8 +35,8 @@ class OBWebViewClient(private val webView: OBWebView) : WebViewClient() {
             return
         }
         updatePageTypeByUrl(url)
-        webView.history.add(url!!)
-        webView.currentUrl = url!!
+        webView.history.add(url)
+        webView.currentUrl = url
         webView.is404Url = 0
     }
 
