@@ -180,10 +180,10 @@ class MyApplication : Application() {
 
                             val referrerUrlArr = referrerUrl.split("&")
                             val referrerMap: MutableMap<String, String> =  HashMap<String,String>()
-                            for (a in referrerUrlArr){
-                                val a1Arr = a.split("=")
-                                if (a1Arr.size>1)
-                                    referrerMap.put( a1Arr[0].replace("-", "_"),a1Arr[1].replace("-", "_"))
+                            for (param in referrerUrlArr){
+                                val keyValue = param.split("=")
+                                if (keyValue.size>1)
+                                    referrerMap.put( keyValue[0].replace("-", "_"),keyValue[1].replace("-", "_"))
                             }
 
                             val pDetails = Bundle()

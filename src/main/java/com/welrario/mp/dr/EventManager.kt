@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.welrario.mp.dr.data.OBEvent
 import com.welrario.mp.dr.data.OBEventItem
-import com.welrario.mp.dr.data.OBEventItem1
+import com.welrario.mp.dr.data.OBEventItemJson
 import com.welrario.mp.dr.data.db.MPEventDaoHelper
 import com.welrario.mp.dr.http.Http
 import com.welrario.ob.cache.MMCache
@@ -26,11 +26,11 @@ object EventManager {
     /**
      * 埋点
      * @param ctx 上下文对象
-     * @param json 事件 JSON（OBEventItem1）
+     * @param json 事件 JSON（OBEventItemJson）
      */
     fun onEvent(ctx: Context, json: String) {
         try {
-            val eventItem = Gson().fromJson(json, OBEventItem1::class.java)
+            val eventItem = Gson().fromJson(json, OBEventItemJson::class.java)
             onEvent(ctx, eventItem.id, eventItem.content, eventItem.timestamp)
         } catch (e: Exception) {
             e.printStackTrace()

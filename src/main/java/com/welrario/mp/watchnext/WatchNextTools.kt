@@ -36,7 +36,7 @@ object WatchNextTools {
 
     fun inflateAllProgram(ctx: Context, d: WNData?) {
         d ?: return
-        val cc = try {
+        val channels = try {
             val pch = PreviewChannelHelper(ctx)
             pch.allChannels
         } catch (e: Exception) {
@@ -44,7 +44,7 @@ object WatchNextTools {
         }
         d.feed?.forEachIndexed { index, eachFeed ->
             if (index < maxChannel) {
-                val data = addOrUpdateChannelByIndex(ctx, cc, index, eachFeed)
+                val data = addOrUpdateChannelByIndex(ctx, channels, index, eachFeed)
                 if (data != null) {
                     val c_id = data.first
                     if (c_id != -1L) {
@@ -76,28 +76,26 @@ object WatchNextTools {
 
     private fun addOrUpdateChannelByIndex(
         ctx: Context,
-        cc: List<PreviewChannel?>?,
+        channels: List<PreviewChannel?>?,
         index: Int,
         itemData: WNDataFeed
     ): Pair<Long, String>? {
-        val o = if (cc != null && index < cc.size) {
-            cc[index]
+        val channel = if (channels != null && index < channels.size) {
+            channels[index]
         } else {
             null
         }
         try {
             val pair = publishChannel(ctx, index.toString(), "", itemData.title, itemData.description)
-            val tO = if (o == null) {
+            val channelId = if (channel == null) {
                 val pch = PreviewChannelHelper(ctx)
-                val oId = pch.publishChannel(pair.first)
-                oId
+                pch.publishChannel(pair.first)
             } else {
-                val channel = o as PreviewChannel
                 val pchelp = PreviewChannelHelper(ctx)
                 pchelp.updatePreviewChannel(channel.id, pair.first)
                 channel.id
             }
-            return Pair(tO, pair.second)
+            return Pair(channelId, pair.second)
         } catch (e: Exception) {
             return Pair(-1L, "")
         }
@@ -252,9 +250,8 @@ object WatchNextTools {
     private fun getProgramId(i: Int, j: Int): Long {
         val chanelP = i + 1
         val programP = j + 1
-        val now = (chanelP.toLong()) * 88 * 10000000.toLong()
-        val now_i = now + programP
-        return now_i
+        val channelBase = (chanelP.toLong()) * 88 * 10000000.toLong()
+        return channelBase + programP
     }
 
 

@@ -248,7 +248,7 @@ class OBWebTabAty : OBWebAty() {
             AppInfo.projectTag,
             lang
         ) {
-            val th = (System.currentTimeMillis() - bootTime)
+            val elapsed = (System.currentTimeMillis() - bootTime)
             if (it.code == 2) {
                 MMCache.gdprState?.expireTimeCountDown = MMCache.gdprState?.expireTime ?: 0
                 isGDPRReturned = true
@@ -256,7 +256,7 @@ class OBWebTabAty : OBWebAty() {
                 it.dataReal?.let { policy ->
                     saveGDPRData(policy)
                 }
-                if (isJustNeedGDPRData || th >= 20000) {
+                if (isJustNeedGDPRData || elapsed >= 20000) {
                     return@getAppPolicyNew
                 } else {
                     MMCache.gdprState?.let { gdpr ->

@@ -104,8 +104,8 @@ class UpgradeDialog : DialogFragment() {
             if (isForce) {
                 activity?.finishAffinity()
 
-                val getProjectName = UpgradeHelper.config?.tracker?.projectName
-                if (getProjectName == "Cultraview") {
+                val projectName = UpgradeHelper.config?.tracker?.projectName
+                if (projectName == "Cultraview") {
                     Process.killProcess(Process.myPid())  // Kill the process only for Cultraview
                 }
             }

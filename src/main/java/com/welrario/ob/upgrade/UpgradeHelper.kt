@@ -171,9 +171,9 @@ class UpgradeHelper {
         private fun checkDownloadApk(context: Context) {
             val tmp = File(apk_path + tmp_name)
             if (tmp.exists()) {
-                val rr = File(apk_path + apk_name)
+                val apkFile = File(apk_path + apk_name)
 
-                tmp.renameTo(rr)
+                tmp.renameTo(apkFile)
 
                 versionMap?.let {
                     saveLocalVersion(context, it)

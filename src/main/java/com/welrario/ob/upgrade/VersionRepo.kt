@@ -21,10 +21,10 @@ class VersionRepo {
             progressChannel: Channel<Pair<Long, Long>>
     ): Boolean {
         if (body == null) return false
-        val future = File(filePath)
+        val file = File(filePath)
         try {
-            if (future.exists()) {
-                future.delete()
+            if (file.exists()) {
+                file.delete()
             }
         } catch (e: IOException) {
             Logger.d(TAG, e.toString())
@@ -40,7 +40,7 @@ class VersionRepo {
             var fileSizeDownloaded: Long = 0
 
             inputStream = body.byteStream()
-            outputStream = FileOutputStream(future)
+            outputStream = FileOutputStream(file)
             progressChannel.send(Pair(fileSizeDownloaded, fileSize))
 
             run {

@@ -9,11 +9,11 @@ import com.welrario.mp.MyApplication
 class ToastUtil {
     companion object {
         fun show(str: String) {
-            baseFunction(str)
+            postToast(str)
         }
 
         fun show(str: Int) {
-            baseFunction(str.toString())
+            postToast(str.toString())
         }
 
         fun showRes(res: Int) {
@@ -24,7 +24,7 @@ class ToastUtil {
             Toast.makeText(context, context.resources.getString(res), Toast.LENGTH_SHORT).show()
         }
 
-        private fun baseFunction(str: String) {
+        private fun postToast(str: String) {
             Handler(Looper.getMainLooper()).post {
                 Toast.makeText(MyApplication.instance, str, Toast.LENGTH_SHORT).show()
             }

@@ -23,14 +23,14 @@ open class MPDataParent<A >(
         if (data.isNullOrEmpty()) {
             return
         }
-        var enStr = AESTools().decrypt(
+        var json = AESTools().decrypt(
             Base64.decode(data, Base64.DEFAULT),
             "<AES_KEY>", "<AES_IV>"
         )
             .let{ if(it !=null) String(it) else ""}
         try {
             dataReal = Gson().fromJson(
-                enStr,
+                json,
                 java
             )
         } catch (e: Exception) {

@@ -67,7 +67,7 @@ class ViewMoving {
 
     private val msgDelayUp = 3345
 
-    private val handlerx = object : Handler(Looper.myLooper()!!) {
+    private val handler = object : Handler(Looper.myLooper()!!) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (msg.what == msgDelayUp) {
@@ -93,7 +93,7 @@ class ViewMoving {
         when (event.action) {
             KeyEvent.ACTION_DOWN -> {
                 startMoving(event)
-                handlerx.removeMessages(msgDelayUp)
+                handler.removeMessages(msgDelayUp)
             }
             KeyEvent.ACTION_UP -> {
                 stopMoving()

@@ -1,6 +1,6 @@
 package com.welrario.mp.dr.data
 
-class OBEventItem1(
+class OBEventItemJson(
     var id: String = "",
     var timestamp: String = "",
     var content: String = ""
