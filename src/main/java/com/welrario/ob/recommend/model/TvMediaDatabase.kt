@@ -7,6 +7,8 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
+const val TV_MEDIA_DATABASE = "tv_media_database"
+
 /**
  * 数据库
  */

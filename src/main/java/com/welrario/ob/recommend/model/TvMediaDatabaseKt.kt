@@ -1,5 +1,0 @@
-@file:JvmName("TvMediaDatabaseKt")
-
-package com.welrario.ob.recommend.model
-
-const val TV_MEDIA_DATABASE = "tv_media_database"
